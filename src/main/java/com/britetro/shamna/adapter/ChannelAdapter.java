@@ -1,0 +1,137 @@
+package com.britetro.shamna.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.b.i;
+import com.britetro.shamna.R;
+import com.britetro.shamna.model.Channel;
+import com.britetro.shamna.util.ChannelFlags;
+
+import java.util.List;
+
+/**
+ * Shows channels as live_item rows with logo, position number and favourite and lock markers.
+ */
+public class ChannelAdapter extends BaseAdapter {
+
+    private List<Channel> channels = null;
+    private Channel channel;
+    ViewHolder holder;
+    private LayoutInflater inflater = null;
+    private Context context;
+
+
+    public ChannelAdapter(Context ctx, List<Channel> chan) {
+        inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        channels = chan;
+        context = ctx;
+    }
+
+
+    /**
+     * Returns null when the list is null. An out-of-range pos throws from List.get.
+     */
+    public Channel getChannel(int pos) {
+        if (channels == null)
+            return null;
+        return channels.get(pos);
+    }
+
+    @Override
+    public int getCount() {
+        if (channels.size() == 0)
+            return 0;
+        return channels.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return channels.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+
+        // Views without a tag are inflated again, so the cast only sees holders set here.
+        if (convertView == null || convertView.getTag() == null) {
+            convertView = inflater.inflate(R.layout.live_item, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+
+        } else
+            holder = (ViewHolder) convertView.getTag();
+
+        channel = (Channel) getItem(position);
+
+        // A failed logo request is swallowed. The name, number and flag icons are set after this
+        // block, so a bad logo still leaves them filled in.
+        try {
+            com.bumptech.glide.f.e options = new com.bumptech.glide.f.e()
+                    .d_3()
+                    .a_9(R.drawable.app_logo)
+                    .b(R.drawable.app_logo)
+                    .b(i.a)
+                    .a(g_2.HIGH);
+
+            c_2.a_6(context)
+                    .a(channel.getLogo())
+                    .a(options)
+                    .a(holder.menuView);
+        } catch (Exception e) {
+            // the channel logo is optional
+        }
+
+        // The shown number is one-based and positional, not taken from the channel: row 0 shows
+        // "1", row 9 shows "10".
+        int chnlnum = position + 1;
+        holder.nameView.setText(channel.getName());
+        holder.numberView.setText(String.format("%d", chnlnum));
+
+        // Flag 1 drives favView and flag 2 drives lockView. Both branches set visibility, so a
+        // recycled row never keeps the previous channel's markers.
+        if (ChannelFlags.instance.hasFlag(channel, 1))
+            holder.favView.setVisibility(View.VISIBLE);
+        else
+            holder.favView.setVisibility(View.GONE);
+
+        if (ChannelFlags.instance.hasFlag(channel, 2))
+            holder.lockView.setVisibility(View.VISIBLE);
+        else
+            holder.lockView.setVisibility(View.GONE);
+
+        return convertView;
+
+    }
+
+    class ViewHolder {
+        TextView nameView;
+        TextView numberView;
+        ImageView menuView;
+        ImageView favView;
+        ImageView lockView;
+
+        public ViewHolder(View itemView) {
+            nameView = itemView.findViewById(R.id.chnl_name);
+            numberView = itemView.findViewById(R.id.chnl_num);
+            menuView = itemView.findViewById(R.id.chnl_menu);
+            favView = itemView.findViewById(R.id.chnl_fav);
+            lockView = itemView.findViewById(R.id.chnl_lock);
+        }
+    }
+}
