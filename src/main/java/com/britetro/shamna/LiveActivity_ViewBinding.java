@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -29,16 +29,16 @@ public class LiveActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.playerView = a.a(source, R.id.player_view, "field 'playerView'", PlayerView.class);
-        target.mChannelNumber = a.a(source, R.id.channelNumber, "field 'mChannelNumber'", TextView.class);
-        target.mChannelName = a.a(source, R.id.channelName, "field 'mChannelName'", TextView.class);
-        target.mChannelGroup = a.a(source, R.id.channelGroup, "field 'mChannelGroup'", TextView.class);
-        target.menuLayout = a.a(source, R.id.menu_layout, "field 'menuLayout'", LinearLayout.class);
-        target.channelDetailsLayout = a.a(source, R.id.channelDetails, "field 'channelDetailsLayout'", LinearLayout.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.mChannelNumber = Utils.findRequiredViewAsType(source, R.id.channelNumber, "field 'mChannelNumber'", TextView.class);
+        target.mChannelName = Utils.findRequiredViewAsType(source, R.id.channelName, "field 'mChannelName'", TextView.class);
+        target.mChannelGroup = Utils.findRequiredViewAsType(source, R.id.channelGroup, "field 'mChannelGroup'", TextView.class);
+        target.menuLayout = Utils.findRequiredViewAsType(source, R.id.menu_layout, "field 'menuLayout'", LinearLayout.class);
+        target.channelDetailsLayout = Utils.findRequiredViewAsType(source, R.id.channelDetails, "field 'channelDetailsLayout'", LinearLayout.class);
         // Each list view is looked up once and reused for the field cast and both listeners, so
         // the field and the listeners always point at the same view.
-        view = a.a(source, R.id.chn_group_list, "field 'mPackageListView', method 'onGroupItemClick', and method 'onLongGroupItemClick'");
-        target.mPackageListView = a.b(view, R.id.chn_group_list, "field 'mPackageListView'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.chn_group_list, "field 'mPackageListView', method 'onGroupItemClick', and method 'onLongGroupItemClick'");
+        target.mPackageListView = Utils.castView(view, R.id.chn_group_list, "field 'mPackageListView'", ListView.class);
         groupListView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class LiveActivity_ViewBinding implements Unbinder {
                 return target.onLongGroupItemClick(parent,position);
             }
         });
-        view = a.a(source, R.id.chn_list, "field 'mChannelListView', method 'onChannelItemClick', and method 'onLongChannelItemClick'");
-        target.mChannelListView = a.b(view, R.id.chn_list, "field 'mChannelListView'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.chn_list, "field 'mChannelListView', method 'onChannelItemClick', and method 'onLongChannelItemClick'");
+        target.mChannelListView = Utils.castView(view, R.id.chn_list, "field 'mChannelListView'", ListView.class);
         channelListView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -72,7 +72,32 @@ public class LiveActivity_ViewBinding implements Unbinder {
             }
         });
         // These two lookups have no listeners, so only the fields are set.
-        target.mChannelImage = a.a(source, R.id.imageBackground, "field 'mChannelImage'", ImageView.class);
-        target.search_key = a.a(source, R.id.input_key, "field 'search_key'", TextView.class);
+        target.mChannelImage = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'mChannelImage'", ImageView.class);
+        target.search_key = Utils.findRequiredViewAsType(source, R.id.input_key, "field 'search_key'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
+        target.mChannelNumber = null;
+        target.mChannelName = null;
+        target.mChannelGroup = null;
+        target.menuLayout = null;
+        target.channelDetailsLayout = null;
+        target.mPackageListView = null;
+        target.mChannelListView = null;
+        target.mChannelImage = null;
+        target.search_key = null;
+
+        ((AdapterView<?>) groupListView).setOnItemClickListener(null);
+        ((AdapterView<?>) groupListView).setOnItemLongClickListener(null);
+        groupListView = null;
+        ((AdapterView<?>) channelListView).setOnItemClickListener(null);
+        ((AdapterView<?>) channelListView).setOnItemLongClickListener(null);
+        channelListView = null;
     }
 }

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.a.a.a.m;
-import com.a.a.p;
-import com.a.a.u;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.i;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britetro.shamna.util.UrlBuilder;
 import com.britetro.shamna.util.ChannelFlags;
 import com.britetro.shamna.cache.RequestManager;
@@ -56,7 +56,7 @@ public class MovieDetails extends AppCompatActivity {
     public void loadDetails(String movieId) {
         String baseUrl = ChannelFlags.baseUrl;
         String finalUrl = UrlBuilder.buildUrl(baseUrl, movieId);
-        m request = new m(0, finalUrl, null, new p.b<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, finalUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject res) {
                 showDetails(res);
@@ -76,8 +76,8 @@ public class MovieDetails extends AppCompatActivity {
                         directorText.setText(info.getString("director"));
                         plotText.setText(info.getString("plot"));
                         imageUrl = info.getString("movie_image");
-                        e opts = new e().d_3().a_9(R.drawable.no_image).b(R.drawable.no_image).b(i.a).a(g_2.HIGH);
-                        c_2.a_6(MovieDetails.this.getApplicationContext()).a(imageUrl).a(opts).a(backgroundImage);
+                        RequestOptions opts = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+                        Glide.with(MovieDetails.this.getApplicationContext()).load(imageUrl).apply(opts).into(backgroundImage);
                         try {
                             // The value is halved, for example 8.4 becomes 4.2. An unparsable
                             // rating shows 0.
@@ -92,13 +92,13 @@ public class MovieDetails extends AppCompatActivity {
                     }
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             // Errors are ignored, so a failed load leaves the layout defaults.
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        request.a(new com.a.a.e(30000, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
         RequestManager.getInstance(this).addToRequestQueue(request);
     }
 

@@ -17,7 +17,7 @@ import android.widget.RadioGroup;
 
 import com.britetro.shamna.adapter.MovieAdapter;
 import com.britetro.shamna.model.ChannelGroup;
-import com.britetro.shamna.model.MenuItem;
+import com.britetro.shamna.model.Movie;
 import com.britetro.shamna.util.ChannelFlags;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class MoviesActivity extends AppCompatActivity implements
     private RecyclerView moviesList;
     private MovieAdapter moviesAdapter;
     private GridLayoutManager layoutManager;
-    private List<MenuItem> movies = new ArrayList<>();
+    private List<Movie> movies = new ArrayList<>();
     private ChannelGroup selectedPackage;
 
     /**
@@ -84,7 +84,7 @@ public class MoviesActivity extends AppCompatActivity implements
         startActivity(intent);
     }
 
-    public void showMovies(List<MenuItem> movies) {
+    public void showMovies(List<Movie> movies) {
         // Setup runs only on the first call. Later calls only notify the adapter, so the argument
         // matters only the first time.
         if (moviesAdapter == null) {

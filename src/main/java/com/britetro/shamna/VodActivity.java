@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.af;
 import com.google.android.exoplayer2.g_2;
 import com.google.android.exoplayer2.h_2;
@@ -40,15 +40,15 @@ public class VodActivity extends AppCompatActivity {
     private String movie;
     private String imageUrl;
 
-    @BindView
+    @BindView(R.id.player_view)
     PlayerView playerView;
 
-    @BindView
+    @BindView(R.id.exo_pause)
     Button btnPause;
 
-    @BindView
+    @BindView(R.id.imageBackground)
     ImageView imageBackground;
-    @BindView
+    @BindView(R.id.md_movie_name)
     TextView movieNameTxtView;
     private c trackSelector;
     private af player;
@@ -157,11 +157,11 @@ public class VodActivity extends AppCompatActivity {
             btnPause.requestFocus();
             movieNameTxtView.setText(movieName);
             try {
-                com.bumptech.glide.f.e options = new com.bumptech.glide.f.e()
-                        .d_3()
-                        .a_9(R.drawable.no_image)
-                        .b(R.drawable.no_image);
-                c_2.a(VodActivity.this).a(imageUrl).a(options).a(imageBackground);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.drawable.no_image)
+                        .error(R.drawable.no_image);
+                Glide.with(VodActivity.this).load(imageUrl).apply(options).into(imageBackground);
             } catch (Exception e) {
                 // the background image is optional
             }
@@ -183,7 +183,7 @@ public class VodActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readIntentExtras();
 
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -18,9 +18,21 @@ public class VodActivity_ViewBinding implements Unbinder {
   public VodActivity_ViewBinding(VodActivity target, View source) {
     this.target = target;
 
-    target.playerView = a.a(source, R.id.player_view, "field 'playerView'", PlayerView.class);
-    target.btnPause = a.a(source, R.id.exo_pause, "field 'btnPause'", Button.class);
-    target.imageBackground = a.a(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
-    target.movieNameTxtView = a.a(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+    target.btnPause = Utils.findRequiredViewAsType(source, R.id.exo_pause, "field 'btnPause'", Button.class);
+    target.imageBackground = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
+    target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VodActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playerView = null;
+    target.btnPause = null;
+    target.imageBackground = null;
+    target.movieNameTxtView = null;
   }
 }

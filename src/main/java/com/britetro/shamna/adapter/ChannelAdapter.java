@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britetro.shamna.R;
 import com.britetro.shamna.model.Channel;
 import com.britetro.shamna.util.ChannelFlags;
@@ -82,17 +82,17 @@ public class ChannelAdapter extends BaseAdapter {
         // A failed logo request is swallowed. The name, number and flag icons are set after this
         // block, so a bad logo still leaves them filled in.
         try {
-            com.bumptech.glide.f.e options = new com.bumptech.glide.f.e()
-                    .d_3()
-                    .a_9(R.drawable.app_logo)
-                    .b(R.drawable.app_logo)
-                    .b(i.a)
-                    .a(g_2.HIGH);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.app_logo)
+                    .error(R.drawable.app_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
 
-            c_2.a_6(context)
-                    .a(channel.getLogo())
-                    .a(options)
-                    .a(holder.menuView);
+            Glide.with(context)
+                    .load(channel.getLogo())
+                    .apply(options)
+                    .into(holder.menuView);
         } catch (Exception e) {
             // the channel logo is optional
         }

@@ -12,8 +12,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.britetro.shamna.R;
 import com.britetro.shamna.model.MenuItem;
 
@@ -56,7 +56,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         return items.get(position);
     }
 
-    public void setListener(MenuAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(MenuAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -119,23 +119,23 @@ public class MenuAdapter extends RecyclerView.Adapter {
         menuItem = (MenuItem) getItem(position);
 
 
-        i<Drawable> requestBuilder = null;
+        RequestBuilder<Drawable> requestBuilder = null;
 
         // Types other than MENU and MOVIE leave requestBuilder null. The icon then keeps whatever
         // this recycled holder showed before.
-        switch (menuItem.getType()) {
+        switch (menuItem.getKind()) {
             case MENU:
                 try {
                     // menu icons are drawable resources looked up by name
                     int id = context.getResources().getIdentifier(menuItem.getImage(), "drawable", context.getPackageName());
-                    requestBuilder = c_2.a_6(context).a(Integer.valueOf(id));
+                    requestBuilder = Glide.with(context).load(Integer.valueOf(id));
                 } catch (Exception e) {
                     // leave the icon as it is
                 }
                 break;
             case MOVIE:
                 try {
-                    requestBuilder = c_2.a_6(context).a(menuItem.getImage());
+                    requestBuilder = Glide.with(context).load(menuItem.getImage());
                 } catch (Exception e) {
                     // leave the icon as it is
                 }
@@ -146,7 +146,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         if (requestBuilder != null) {
             try {
-                requestBuilder.a(holder.icon);
+                requestBuilder.into(holder.icon);
             } catch (Exception e) {
                 // leave the icon as it is
             }
@@ -154,7 +154,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
 
         // The name is set outside the try blocks, so it updates even when the icon load fails.
-        holder.name.setText(menuItem.getName());
+        holder.name.setText(menuItem.getTitle());
     }
 
 

@@ -11,9 +11,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britetro.shamna.R;
 import com.britetro.shamna.model.Movie;
 
@@ -57,7 +57,7 @@ public class MovieAdapter extends RecyclerView.Adapter {
         return movies.get(position);
     }
 
-    public void setListener(MovieAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(MovieAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -118,18 +118,18 @@ public class MovieAdapter extends RecyclerView.Adapter {
 
         holder.title.setText(movie.getName());
 
-        com.bumptech.glide.f.e options = new com.bumptech.glide.f.e()
-                .d_3()
-                .a_10(300, 250)
-                .a_9(R.drawable.no_image)
-                .b(R.drawable.no_image)
-                .b(i.a)
-                .a(g_2.HIGH);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .override(300, 250)
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
 
-        c_2.a_6(context)
-                .a(movie.getImage())
-                .a(options)
-                .a(holder.poster);
+        Glide.with(context)
+                .load(movie.getImage())
+                .apply(options)
+                .into(holder.poster);
 
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import com.a.a.a.k;
-import com.a.a.a.q;
-import com.a.a.n;
-import com.a.a.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 /**
  * Singleton holding the shared request queue and image loader.
@@ -15,8 +15,8 @@ import com.a.a.o;
 public class RequestManager {
 
     private static RequestManager instance;
-    private o requestQueue;
-    private k imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
     private static Context appContext;
 
     private RequestManager(Context context) {
@@ -24,10 +24,20 @@ public class RequestManager {
         // appContext must be set first, because getRequestQueue builds the queue from it.
         requestQueue = getRequestQueue();
 
-        imageLoader = new k(requestQueue, new k.a() {
+        imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
             // With no sizeOf override, LruCache counts entries, so this holds at most 20 bitmaps
             // whatever their size.
             private final LruCache<String, Bitmap> bitmapCache = new LruCache<>(20);
+
+            @Override
+            public Bitmap getBitmap(String url) {
+                return bitmapCache.get(url);
+            }
+
+            @Override
+            public void putBitmap(String url, Bitmap bitmap) {
+                bitmapCache.put(url, bitmap);
+            }
         });
     }
 
@@ -41,14 +51,14 @@ public class RequestManager {
         return instance;
     }
 
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if(requestQueue == null) {
-            requestQueue = q.a(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(n<T> request) {
-        getRequestQueue().a(request);
+    public <T> void addToRequestQueue(Request<T> request) {
+        getRequestQueue().add(request);
     }
 }
