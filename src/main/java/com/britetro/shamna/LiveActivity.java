@@ -21,7 +21,6 @@ import com.britetro.shamna.adapter.ChannelGroupAdapter;
 import com.britetro.shamna.model.Channel;
 import com.britetro.shamna.model.ChannelGroup;
 import com.britetro.shamna.util.ChannelFlags;
-import com.britetro.shamna.util.UrlBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.af;
@@ -105,7 +104,7 @@ public class LiveActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), R.string.channel_locked, Toast.LENGTH_LONG).show();
             return;
         }
-        play(Uri.parse(UrlBuilder.buildUrl("", channel.getLink())));
+        play(Uri.parse(channel.getLink()));
         mChannelNumber.setText(String.valueOf(position + 1));
         mChannelName.setText(channel.getName());
         Glide.with(this).load(channel.getLogo())

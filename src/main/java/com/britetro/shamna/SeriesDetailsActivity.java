@@ -14,25 +14,25 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
-        final Intent extras = getIntent();
-        ((TextView) findViewById(R.id.md_movie_name)).setText(extras.getStringExtra("SERIES"));
-        ((TextView) findViewById(R.id.md_movie_plot)).setText(extras.getStringExtra("ABC"));
-        ((TextView) findViewById(R.id.md_movie_cast)).setText(extras.getStringExtra("CAST"));
-        ((TextView) findViewById(R.id.md_movie_director)).setText(extras.getStringExtra("DIRECTOR"));
-        ((TextView) findViewById(R.id.md_movie_genre)).setText(extras.getStringExtra("GENRE"));
-        ((TextView) findViewById(R.id.md_movie_year)).setText(extras.getStringExtra("DATE"));
+        final Intent series = getIntent();
+        ((TextView) findViewById(R.id.md_movie_name)).setText(series.getStringExtra("SERIES"));
+        ((TextView) findViewById(R.id.md_movie_plot)).setText(series.getStringExtra("ABC"));
+        ((TextView) findViewById(R.id.md_movie_cast)).setText(series.getStringExtra("CAST"));
+        ((TextView) findViewById(R.id.md_movie_director)).setText(series.getStringExtra("DIRECTOR"));
+        ((TextView) findViewById(R.id.md_movie_genre)).setText(series.getStringExtra("GENRE"));
+        ((TextView) findViewById(R.id.md_movie_year)).setText(series.getStringExtra("DATE"));
         RatingBar ratingBar = findViewById(R.id.md_movie_rating);
         try {
             // halved as in MovieDetails; an unparsable rating shows 0
-            ratingBar.setRating(Float.parseFloat(extras.getStringExtra("RATING")) / 2);
+            ratingBar.setRating(Float.parseFloat(series.getStringExtra("RATING")) / 2);
         } catch (Exception e) {
             ratingBar.setRating(0);
         }
         findViewById(R.id.md_play_btn).setOnClickListener(v -> {
             Intent intent = new Intent(this, VodActivity.class);
             intent.putExtra("movie", ChannelFlags.movieType);
-            intent.putExtra("name", extras.getStringExtra("SERIES"));
-            intent.putExtra("link", extras.getStringExtra("http"));
+            intent.putExtra("name", series.getStringExtra("SERIES"));
+            intent.putExtra("link", series.getStringExtra("http"));
             startActivity(intent);
         });
     }

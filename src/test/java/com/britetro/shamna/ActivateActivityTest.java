@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.britetro.shamna.util.ChannelFlags;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -51,5 +52,14 @@ public class ActivateActivityTest extends AppTest {
         assertEquals("Funny Days", ChannelFlags.movies.get(1).getMovies().get(0).getName());
         assertEquals("Long Winter", ChannelFlags.series.get(0).getSeries().get(0).getName());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCatalogueThatCantBeLoadedShowsAToast() throws Exception {
+        ActivateActivity activity = Robolectric.buildActivity(ActivateActivity.class).setup().get();
+        activity.onActivated(new JSONObject().put("server", "http://localhost:1/"));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.catalogue_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -14,14 +14,13 @@ public class j extends k {
 
     public static class a {
         private final h.a factory;
-        private com.google.android.exoplayer2.i.c.a.a parser;
 
         public a(h.a factory) {
             this.factory = factory;
         }
 
+        /** Playlists are not parsed here: the parser is not needed. */
         public a a(com.google.android.exoplayer2.i.c.a.a playlistParser) {
-            parser = playlistParser;
             return this;
         }
 
