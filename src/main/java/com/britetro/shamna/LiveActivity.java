@@ -64,6 +64,7 @@ public class LiveActivity extends AppCompatActivity {
     private ChannelGroupAdapter groupAdapter;
     private ChannelAdapter channelAdapter;
     private af player;
+    private Uri playing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class LiveActivity extends AppCompatActivity {
 
     /** Sets the player up as VodActivity does: HLS for .m3u8, the plain source otherwise. */
     private void play(Uri uri) {
+        playing = uri;
         releasePlayer();
         h.a dataSourceFactory = null;
         if (ActivateActivity.isActivated()) {
@@ -155,6 +157,15 @@ public class LiveActivity extends AppCompatActivity {
             menuLayout.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /** Plays the channel again that onStop released. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (player == null && playing != null) {
+            play(playing);
         }
     }
 

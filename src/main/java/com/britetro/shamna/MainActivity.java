@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
     private TextView messagesTextView;
     private List<MenuItem> menuItems;
     private MenuAdapter menuAdapter;
+    private Thread clockThread;
 
     /**
      * "kk" is the 1 to 24 hour field. dayText shows the year with a leading space.
@@ -210,6 +211,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
         };
 
         t.start();
+        clockThread = t;
     }
 
     @Override
@@ -273,6 +275,12 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
         }
         showExpiryWarning();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        clockThread.interrupt();
+        super.onDestroy();
     }
 
 }

@@ -93,9 +93,10 @@ public class MovieDetails extends AppCompatActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // Errors are ignored, so a failed load leaves the layout defaults.
+            // A failed load is logged and leaves the layout defaults.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e("App", "Failure", error);
             }
         });
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));

@@ -209,15 +209,30 @@ public class VodActivity extends AppCompatActivity {
     }
 
     /**
-     * The c_4 call is made only for values above 23, matching the branch in onStop.
+     * Above 23 the player that onStop released is built again here, and c_4 is called, matching
+     * the branch in onStop.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (ae.a_4 > 23) {
+            if (player == null) {
+                initializePlayer();
+            }
             if (playerView != null) {
                 playerView.c_4();
             }
+        }
+    }
+
+    /**
+     * Below or at 23 the player that onPause released is built again here.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (ae.a_4 <= 23 && player == null) {
+            initializePlayer();
         }
     }
 
@@ -235,9 +250,12 @@ public class VodActivity extends AppCompatActivity {
     private class PlayerEventListener implements y.a {
         @Override
         public void a(h_2 error) {
-            // Errors with a b_2 cause and an a_4 of 0 skip the a_5 call. All other errors make it.
+            // Errors with a b_2 cause and an a_4 of 0 prepare the stream again. All other errors
+            // show the controls.
             if (!isBehindLiveWindow(error)) {
                 playerView.a_5();
+            } else {
+                initializePlayer();
             }
         }
 

@@ -15,6 +15,7 @@ import com.britetro.shamna.util.ChannelFlags;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +36,15 @@ public class LiveActivityTest extends AppTest {
     public void aChannelOfTheChosenGroupPlaysAndShowsItsDetails() throws Exception {
         activate(86400, "");
         ShadowLog.clear();
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class).setup();
+        LiveActivity live = controller.get();
         assertEquals("News", text(live, R.id.channelGroup));
         click(live.mPackageListView, 1);
         assertEquals("Sports", text(live, R.id.channelGroup));
         click(live.mChannelListView, 0);
+        assertEquals("Playing hls http://localhost:8080/live/201.m3u8", ShadowLog.getLogsForTag("ExoPlayer").get(0).msg);
+        ShadowLog.clear();
+        controller.pause().stop().start().resume();
         assertEquals("Playing hls http://localhost:8080/live/201.m3u8", ShadowLog.getLogsForTag("ExoPlayer").get(0).msg);
         assertEquals("1", text(live, R.id.channelNumber));
         assertEquals("Sports One", text(live, R.id.channelName));

@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public class MainActivityTest extends AppTest {
     static MainActivity home() {
@@ -51,6 +53,20 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> text(home, R.id.tvTime).length() > 0);
         assertTrue(text(home, R.id.tvTime).getText().toString().matches("\\d\\d:\\d\\d"));
         assertTrue(text(home, R.id.tvDay).getText().toString().matches(" \\d{4}"));
+    }
+
+    @Test
+    public void theClockStopsWhenTheScreenCloses() throws Exception {
+        activate(86400, "");
+        Set<Thread> before = clocks();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        waitFor(() -> before.containsAll(clocks()));
+        assertTrue(before.containsAll(clocks()));
+    }
+
+    private static Set<Thread> clocks() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getEnclosingClass() == MainActivity.class).collect(Collectors.toSet());
     }
 
     @Test
