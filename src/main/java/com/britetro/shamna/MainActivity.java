@@ -29,7 +29,7 @@ import java.util.List;
  * positions open the content screens.
  */
 public class MainActivity extends AppCompatActivity implements MenuAdapter.OnItemClickListener {
-    private TextView timeText, dateText, dayText, expiryText;
+    private TextView timeText, dateText, yearText, expiryText;
     private LinearLayout messagesLayout;
     private Date currentDate;
     private TextView messagesTextView;
@@ -38,13 +38,13 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
     private Thread clockThread;
 
     /**
-     * "kk" is the 1 to 24 hour field. dayText shows the year with a leading space.
+     * "kk" is the 1 to 24 hour field. yearText shows the year with a leading space.
      */
     private void updateTime() {
         currentDate = Calendar.getInstance().getTime();
         timeText.setText(DateFormat.format("kk:mm", currentDate));
         dateText.setText(DateFormat.format("dd MMM", currentDate));
-        dayText.setText(DateFormat.format(" yyyy", currentDate));
+        yearText.setText(DateFormat.format(" yyyy", currentDate));
 
     }
 
@@ -52,12 +52,12 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
      * Must run right after setContentView. The clock, the message and the expiry warning all write
      * to these fields.
      */
-    public void getRequestQueue() {
+    public void bindViews() {
         messagesTextView = findViewById(R.id.messages_txt_view);
         messagesLayout = findViewById(R.id.messages_layout);
         timeText = findViewById(R.id.tvTime);
         dateText = findViewById(R.id.tvDate);
-        dayText = findViewById(R.id.tvDay);
+        yearText = findViewById(R.id.tvDay);
         expiryText = findViewById(R.id.expDate_txt_view);
 
     }
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
             menuAdapter = new MenuAdapter(this, menuItems);
         }
 
-        RecyclerView menuRecycler = (RecyclerView) findViewById(R.id.menu_buttons);
+        RecyclerView menuRecycler = findViewById(R.id.menu_buttons);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
         menuRecycler.setLayoutManager(horizontalLayoutManager);
         menuAdapter.setOnItemClickListener(this);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
     public void startClock() {
         // Ticks once a second until interrupted. The first update comes one second after start,
         // and an interrupt during sleep ends the loop.
-        Thread t = new Thread() {
+        clockThread = new Thread() {
 
             @Override
             public void run() {
@@ -210,8 +210,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
             }
         };
 
-        t.start();
-        clockThread = t;
+        clockThread.start();
     }
 
     @Override
@@ -256,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements MenuAdapter.OnIte
         setContentView(R.layout.activity_main);
         // The order matters: the views must be found before the clock, menu, message and warning
         // use them.
-        getRequestQueue();
+        bindViews();
         startClock();
         initMenu();
         try {
