@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -56,7 +58,7 @@ public class MovieDetails extends AppCompatActivity {
     public void loadDetails(String movieId) {
         String baseUrl = ChannelFlags.baseUrl;
         String finalUrl = UrlBuilder.buildUrl(baseUrl, movieId);
-        JsonObjectRequest request = new JsonObjectRequest(0, finalUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, finalUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject res) {
                 showDetails(res);
@@ -99,7 +101,7 @@ public class MovieDetails extends AppCompatActivity {
                 Log.e("App", "Failure", error);
             }
         });
-        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(this).addToRequestQueue(request);
     }
 
@@ -109,20 +111,20 @@ public class MovieDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
         bindViews();
-        Bundle extrass = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // These keys match the extras MoviesActivity.onItemClick sends. getString's default keeps
         // the field's current value.
-        if (extrass != null && extrass.containsKey("123")) {
-            movieId = extrass.getString("123", movieId);
+        if (extras != null && extras.containsKey("123")) {
+            movieId = extras.getString("123", movieId);
         }
-        if (extrass != null && extrass.containsKey("movie")) {
-            movieName = extrass.getString("movie", movieName);
+        if (extras != null && extras.containsKey("movie")) {
+            movieName = extras.getString("movie", movieName);
         }
-        if (extrass != null && extrass.containsKey("http")) {
-            link = extrass.getString("http", link);
+        if (extras != null && extras.containsKey("http")) {
+            link = extras.getString("http", link);
         }
         loadDetails(movieId);
-        playButton = (Button) findViewById(R.id.md_play_btn);
+        playButton = findViewById(R.id.md_play_btn);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
