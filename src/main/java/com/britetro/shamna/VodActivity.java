@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.af;
 import com.google.android.exoplayer2.g_2;
 import com.google.android.exoplayer2.h_2;
@@ -157,7 +158,7 @@ public class VodActivity extends AppCompatActivity {
             btnPause.requestFocus();
             movieNameTxtView.setText(movieName);
             try {
-                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.drawable.no_image)
                         .error(R.drawable.no_image);

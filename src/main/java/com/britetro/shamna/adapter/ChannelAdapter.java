@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.britetro.shamna.R;
 import com.britetro.shamna.model.Channel;
 import com.britetro.shamna.util.ChannelFlags;
@@ -82,7 +83,7 @@ public class ChannelAdapter extends BaseAdapter {
         // A failed logo request is swallowed. The name, number and flag icons are set after this
         // block, so a bad logo still leaves them filled in.
         try {
-            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.app_logo)
                     .error(R.drawable.app_logo)
@@ -92,16 +93,15 @@ public class ChannelAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(channel.getLogo())
                     .apply(options)
-                    .into(holder.menuView);
+                    .into(holder.logoView);
         } catch (Exception e) {
             // the channel logo is optional
         }
 
         // The shown number is one-based and positional, not taken from the channel: row 0 shows
         // "1", row 9 shows "10".
-        int chnlnum = position + 1;
         holder.nameView.setText(channel.getName());
-        holder.numberView.setText(String.format("%d", chnlnum));
+        holder.numberView.setText(String.format("%d", position + 1));
 
         // Flag 1 drives favView and flag 2 drives lockView. Both branches set visibility, so a
         // recycled row never keeps the previous channel's markers.
@@ -122,14 +122,14 @@ public class ChannelAdapter extends BaseAdapter {
     class ViewHolder {
         TextView nameView;
         TextView numberView;
-        ImageView menuView;
+        ImageView logoView;
         ImageView favView;
         ImageView lockView;
 
         public ViewHolder(View itemView) {
             nameView = itemView.findViewById(R.id.chnl_name);
             numberView = itemView.findViewById(R.id.chnl_num);
-            menuView = itemView.findViewById(R.id.chnl_menu);
+            logoView = itemView.findViewById(R.id.chnl_menu);
             favView = itemView.findViewById(R.id.chnl_fav);
             lockView = itemView.findViewById(R.id.chnl_lock);
         }

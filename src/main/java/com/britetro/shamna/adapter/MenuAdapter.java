@@ -39,7 +39,6 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public MenuAdapter(Context ctx, List<MenuItem> mItems) {
 
         inflater = LayoutInflater.from(ctx);
-        items = null;
         items = mItems;
         context = ctx;
     }
@@ -128,7 +127,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 try {
                     // menu icons are drawable resources looked up by name
                     int id = context.getResources().getIdentifier(menuItem.getImage(), "drawable", context.getPackageName());
-                    requestBuilder = Glide.with(context).load(Integer.valueOf(id));
+                    requestBuilder = Glide.with(context).load(id);
                 } catch (Exception e) {
                     // leave the icon as it is
                 }

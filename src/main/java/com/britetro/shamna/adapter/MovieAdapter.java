@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.britetro.shamna.R;
 import com.britetro.shamna.model.Movie;
 
@@ -37,7 +38,6 @@ public class MovieAdapter extends RecyclerView.Adapter {
 
     public MovieAdapter(Context ctx, List<Movie> mvs) {
         inflater = LayoutInflater.from(ctx);
-        this.movies = null;
         this.movies = mvs;
         context = ctx;
 
@@ -118,7 +118,7 @@ public class MovieAdapter extends RecyclerView.Adapter {
 
         holder.title.setText(movie.getName());
 
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .override(300, 250)
                 .placeholder(R.drawable.no_image)
