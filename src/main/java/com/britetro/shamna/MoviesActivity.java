@@ -89,9 +89,9 @@ public class MoviesActivity extends AppCompatActivity implements
         // matters only the first time.
         if (moviesAdapter == null) {
             moviesAdapter = new MovieAdapter(this, movies);
-            int mNoOfColumns = MoviesActivity.getColumnCount(this);
+            int columns = MoviesActivity.getColumnCount(this);
             // column count follows the screen width
-            layoutManager = new GridLayoutManager(MoviesActivity.this, mNoOfColumns);
+            layoutManager = new GridLayoutManager(MoviesActivity.this, columns);
             moviesList = findViewById(R.id.movies_list_recycler);
             moviesList.setHasFixedSize(true);
             moviesList.setLayoutManager(layoutManager);
@@ -104,9 +104,9 @@ public class MoviesActivity extends AppCompatActivity implements
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-        // i is the button id, which equals the group's index.
-        selectedPackage = packages.get(i);
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+        // checkedId is the button id, which equals the group's index.
+        selectedPackage = packages.get(checkedId);
         // The list is refilled in place rather than replaced, because the adapter was built with
         // this same list.
         movies.clear();

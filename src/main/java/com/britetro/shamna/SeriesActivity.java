@@ -83,8 +83,8 @@ public class SeriesActivity extends AppCompatActivity implements
         // Later calls only notify the adapter.
         if (seriesAdapter == null) {
             seriesAdapter = new SeriesAdapter(this, series);
-            int mNoOfColumns = MoviesActivity.getColumnCount(this);
-            layoutManager = new GridLayoutManager(SeriesActivity.this, mNoOfColumns);
+            int columns = MoviesActivity.getColumnCount(this);
+            layoutManager = new GridLayoutManager(SeriesActivity.this, columns);
             seriesList = findViewById(R.id.series_list_recycler);
             seriesList.setHasFixedSize(true);
             seriesList.setLayoutManager(layoutManager);
@@ -97,8 +97,8 @@ public class SeriesActivity extends AppCompatActivity implements
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-        selectedPackage = packages.get(i);
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+        selectedPackage = packages.get(checkedId);
         // A group with id "0" is skipped, so the grid keeps showing the previously selected
         // group's series.
         if (!selectedPackage.getId().equals("0")) {

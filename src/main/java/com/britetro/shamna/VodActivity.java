@@ -1,6 +1,7 @@
 package com.britetro.shamna;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -195,13 +196,13 @@ public class VodActivity extends AppCompatActivity {
     }
 
     /**
-     * Below or at ae.a_4 23, teardown happens here. Above 23 it happens in onStop. Exactly one of
+     * Up to Android M (API 23), teardown happens here. Above M it happens in onStop. Exactly one of
      * the two callbacks releases the player for any value.
      */
     @Override
     public void onPause() {
         super.onPause();
-        if (ae.a_4 <= 23) {
+        if (ae.a_4 <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.d();
             }
@@ -210,13 +211,13 @@ public class VodActivity extends AppCompatActivity {
     }
 
     /**
-     * Above 23 the player that onStop released is built again here, and c_4 is called, matching
+     * Above M the player that onStop released is built again here, and c_4 is called, matching
      * the branch in onStop.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (ae.a_4 > 23) {
+        if (ae.a_4 > Build.VERSION_CODES.M) {
             if (player == null) {
                 initializePlayer();
             }
@@ -227,12 +228,12 @@ public class VodActivity extends AppCompatActivity {
     }
 
     /**
-     * Below or at 23 the player that onPause released is built again here.
+     * Up to M the player that onPause released is built again here.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (ae.a_4 <= 23 && player == null) {
+        if (ae.a_4 <= Build.VERSION_CODES.M && player == null) {
             initializePlayer();
         }
     }
@@ -240,7 +241,7 @@ public class VodActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (ae.a_4 > 23) {
+        if (ae.a_4 > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.d();
             }
